@@ -36,8 +36,7 @@ public final class ProtoOutput {
      * would; a reader that takes the low 32 bits gets it back.
      */
     public void writeInt32(int fieldNumber, int value) throws OutOfSpaceException {
-        writeTag(fieldNumber, ProtoWire.WIRETYPE_VARINT);
-        writeRawVarint64(value);
+        writeInt64(fieldNumber, value);
     }
 
     public void writeInt64(int fieldNumber, long value) throws OutOfSpaceException {
@@ -49,8 +48,7 @@ public final class ProtoOutput {
      * The varint of the 64-bit two's-complement value, the same bytes as writeInt64.
      */
     public void writeUInt64(int fieldNumber, long value) throws OutOfSpaceException {
-        writeTag(fieldNumber, ProtoWire.WIRETYPE_VARINT);
-        writeRawVarint64(value);
+        writeInt64(fieldNumber, value);
     }
 
     public void writeBool(int fieldNumber, boolean value) throws OutOfSpaceException {
@@ -122,7 +120,7 @@ public final class ProtoOutput {
     }
 
     public static int computeUInt64Size(int fieldNumber, long value) {
-        return computeTagSize(fieldNumber) + computeRawVarint64Size(value);
+        return computeInt64Size(fieldNumber, value);
     }
 
     public static int computeBoolSize(int fieldNumber, boolean value) {
